@@ -1,0 +1,5 @@
+package e4;
+
+/** Stand-in for the rate dialog's options. */
+public final class w {
+}

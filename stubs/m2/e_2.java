@@ -1,0 +1,10 @@
+package m2;
+
+/** Stand-in for an ad request and its builder. */
+public class e_2 {
+    public e_2(a_2 builder) {
+    }
+
+    public static class a_2 {
+    }
+}
