@@ -34,9 +34,7 @@ public class b_2 extends AlertDialog {
             b_2 dialog = new b_2(a.a);
             dialog.setTitle(a.d);
             dialog.setMessage(a.f);
-            if (positiveText != null) {
-                dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
-            }
+            dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
             dialog.show();
             dialog.s.i = dialog.getButton(BUTTON_POSITIVE);
             return dialog;

@@ -160,8 +160,7 @@ public class IndexTest {
             assertFalse(shadowOf(dialog).isCancelable());
             dialog.getButton(BUTTON_POSITIVE).performClick();
             shadowOf(getMainLooper()).idle();
-            assertEquals("https://play.google.com/store/apps/details?id=com.lanlaria.anandsahib",
-                    shadowOf(index).getNextStartedActivity().getDataString());
+            assertEquals(STORE, shadowOf(index).getNextStartedActivity().getDataString());
             assertFalse(prefs.getBoolean("android_rate_is_agree_show_dialog", true));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
