@@ -14,6 +14,7 @@ public class GurmukhiPath extends h_2 {
 
     public MediaPlayer mediaPlayer;
     public View playButton;
+    public PhoneCallStateListener callStateListener;
 
     /**
      * 1 while the reader has playback on, 0 after the reader pauses. A call's pause leaves it at 1,
@@ -50,8 +51,18 @@ public class GurmukhiPath extends h_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && y.a_2.a(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-            telephonyManager.registerTelephonyCallback(getMainExecutor(), new PhoneCallStateListener(this));
+            callStateListener = new PhoneCallStateListener(this);
+            telephonyManager.registerTelephonyCallback(getMainExecutor(), callStateListener);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (callStateListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).unregisterTelephonyCallback(callStateListener);
+        }
+        mediaPlayer.release();
     }
 
     /**

@@ -104,6 +104,9 @@ public class MainActivity extends h_2 {
 
                     registerReceiver(noisyReceiver, noisyFilter);
 
+                    // The last start's callback or listener is removed first, so only one is registered.
+                    unregisterCallState();
+
                     // API 31 and up use TelephonyCallback, registered only when READ_PHONE_STATE
                     // is granted. Older versions use PhoneStateListener with LISTEN_CALL_STATE.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -137,6 +140,25 @@ public class MainActivity extends h_2 {
             marqueeText.setText(" ");
             view.setBackgroundResource(R.drawable.ic_play);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        unregisterCallState();
+        mediaPlayer.release();
+        try {
+            unregisterReceiver(noisyReceiver);
+        } catch (IllegalArgumentException notRegistered) {
+            // Never started, or the pause button has already removed it.
+        }
+    }
+
+    /** Removes the call-state callback or listener that the last start registered, if any. */
+    private void unregisterCallState() {
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (callStateCallback != null) telephonyManager.unregisterTelephonyCallback(callStateCallback);
+        if (phoneStateListener != null) telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     public final class NoisyAudioReceiver extends BroadcastReceiver {

@@ -12,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Build;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -24,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -57,6 +62,21 @@ public class PlayerTest {
         return shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class));
     }
 
+    /** Call-state callbacks and listeners still registered with the telephony service. */
+    private static int callStateRegistrations() {
+        int count = 0;
+        for (Object registered : (Iterable<?>) ReflectionHelpers.callInstanceMethod(telephony(), "getCallbackForListener",
+                ClassParameter.from(Class.class, TelephonyCallback.CallStateListener.class))) count++;
+        for (Object registered : (Iterable<?>) ReflectionHelpers.callInstanceMethod(telephony(), "getListenersForFlags",
+                ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE))) count++;
+        return count;
+    }
+
+    private static void assertReleased(MediaPlayer mediaPlayer) {
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).getState());
+        assertEquals(0, callStateRegistrations());
+    }
+
     @Test
     public void simranPlaysAndPausesByTapNoisyAudioAndFinish() {
         MainActivity activity = startPlaying();
@@ -84,11 +104,16 @@ public class PlayerTest {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
             try {
                 telephony().setCallState(CALL_STATE_IDLE);
-                MainActivity activity = startPlaying();
+                ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+                MainActivity activity = controller.get();
+                for (int tap = 0; tap < 3; tap++) activity.view.performClick();
                 assertNotNull(sdk == 35 ? activity.callStateCallback : activity.phoneStateListener);
+                assertEquals(1, callStateRegistrations());
                 telephony().setCallState(CALL_STATE_RINGING);
                 shadowOf(getMainLooper()).idle();
                 assertSimranPaused(activity);
+                controller.destroy();
+                assertReleased(activity.mediaPlayer);
             } finally {
                 ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
             }
@@ -98,7 +123,8 @@ public class PlayerTest {
     @Test
     public void pathShowsTextPlaysPausesAndResumesAfterACall() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_PHONE_STATE);
-        GurmukhiPath path = Robolectric.buildActivity(GurmukhiPath.class).setup().get();
+        ActivityController<GurmukhiPath> controller = Robolectric.buildActivity(GurmukhiPath.class).setup();
+        GurmukhiPath path = controller.get();
         assertTrue(((TextView) path.findViewById(R.id.pathText)).getText().toString()
                 .startsWith("ਰਾਮਕਲੀ ਮਹਲਾ ੩ ਅਨੰਦੁ\nੴ ਸਤਿਗੁਰ ਪ੍ਰਸਾਦਿ ॥"));
         path.playButton.performClick();
@@ -122,5 +148,7 @@ public class PlayerTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(path.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_play, background(path.playButton));
+        controller.destroy();
+        assertReleased(path.mediaPlayer);
     }
 }
