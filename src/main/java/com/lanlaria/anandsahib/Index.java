@@ -483,15 +483,15 @@ public class Index extends h_2 {
 
             public LinearLayout itemLayout;
 
-            public IndexViewHolder(View viewHolder) {
+            public IndexViewHolder(View itemView) {
 
-                super(viewHolder);
+                super(itemView);
 
-                titleView = viewHolder.findViewById(R.id.txtTopView);
+                titleView = itemView.findViewById(R.id.txtTopView);
 
-                subtitleView = viewHolder.findViewById(R.id.btmTextView);
+                subtitleView = itemView.findViewById(R.id.btmTextView);
 
-                itemLayout = viewHolder.findViewById(R.id.linearAnand);
+                itemLayout = itemView.findViewById(R.id.linearAnand);
 
             }
 

@@ -26,7 +26,7 @@ public class MainActivity extends h_2 {
 
     public MediaPlayer mediaPlayer;
     public TextView marqueeText;
-    public View view;
+    public View playButton;
 
     public AdView adView;
 
@@ -43,9 +43,9 @@ public class MainActivity extends h_2 {
     public NoisyAudioReceiver noisyReceiver = new NoisyAudioReceiver();
 
     @Override
-    public final void onCreate(Bundle bundles) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(bundles);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
         MobileAds.a(this, new MainActivityAdsInitListener());
@@ -76,8 +76,8 @@ public class MainActivity extends h_2 {
         // Looping is switched on only while playing and off again on every pause.
         mediaPlayer.setLooping(false);
 
-        view = findViewById(R.id.playWaheguru);
-        view.setOnClickListener(new View.OnClickListener() {
+        playButton = findViewById(R.id.playWaheguru);
+        playButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class MainActivity extends h_2 {
             mediaPlayer.setLooping(false);
 
             marqueeText.setText(" ");
-            view.setBackgroundResource(R.drawable.ic_play);
+            playButton.setBackgroundResource(R.drawable.ic_play);
         }
     }
 
@@ -173,7 +173,7 @@ public class MainActivity extends h_2 {
                     mediaPlayer.pause();
 
                     marqueeText.setText(" ");
-                    view.setBackgroundResource(R.drawable.ic_play);
+                    playButton.setBackgroundResource(R.drawable.ic_play);
                 }
         }
 

@@ -46,7 +46,7 @@ public class PlayerTest {
 
     private static MainActivity startPlaying() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.view.performClick();
+        activity.playButton.performClick();
         assertTrue(activity.mediaPlayer.isPlaying());
         return activity;
     }
@@ -55,7 +55,7 @@ public class PlayerTest {
         assertFalse(activity.mediaPlayer.isPlaying());
         assertFalse(activity.mediaPlayer.isLooping());
         assertEquals(" ", activity.marqueeText.getText().toString());
-        assertEquals(R.drawable.ic_play, background(activity.view));
+        assertEquals(R.drawable.ic_play, background(activity.playButton));
     }
 
     private static ShadowTelephonyManager telephony() {
@@ -83,16 +83,16 @@ public class PlayerTest {
         assertTrue(activity.mediaPlayer.isLooping());
         assertEquals("ਸਤਿਨਾਮ ਜੀ ਵਾਹਿਗੁਰੂ ਜੀ - Satnam Ji Waheguru Ji - सतिनाम जी वाहिगुरु जी",
                 activity.marqueeText.getText().toString());
-        assertEquals(R.drawable.ic_pause, background(activity.view));
-        activity.view.performClick();
+        assertEquals(R.drawable.ic_pause, background(activity.playButton));
+        activity.playButton.performClick();
         assertSimranPaused(activity);
 
-        activity.view.performClick();
+        activity.playButton.performClick();
         activity.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         shadowOf(getMainLooper()).idle();
         assertSimranPaused(activity);
 
-        activity.view.performClick();
+        activity.playButton.performClick();
         activity.finish();
         assertSimranPaused(activity);
     }
@@ -106,7 +106,7 @@ public class PlayerTest {
                 telephony().setCallState(CALL_STATE_IDLE);
                 ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
                 MainActivity activity = controller.get();
-                for (int tap = 0; tap < 3; tap++) activity.view.performClick();
+                for (int tap = 0; tap < 3; tap++) activity.playButton.performClick();
                 assertNotNull(sdk == 35 ? activity.callStateCallback : activity.phoneStateListener);
                 assertEquals(1, callStateRegistrations());
                 telephony().setCallState(CALL_STATE_RINGING);
