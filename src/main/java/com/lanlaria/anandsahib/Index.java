@@ -47,7 +47,6 @@ import h6.e_2;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 
 import listeners.PermissionRationaleListener;
@@ -82,7 +81,7 @@ public class Index extends h_2 {
         int version = Build.VERSION.SDK_INT;
 
         // The launch counting and rate dialog run only below API 23.
-        if (version < 23) {
+        if (version < Build.VERSION_CODES.M) {
             // Counts launches and shows the rate dialog once its conditions are met
             h6.a_2 rater = h6.a_2.b(this);
             rater.c = 0;
@@ -90,27 +89,27 @@ public class Index extends h_2 {
             rater.e = 2;
             // The install date is written only while it is still 0, so only the first counted
             // launch sets it.
-            if (rater.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            if (rater.a.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
                 SharedPreferences.Editor installEditor = e_2.a(rater.a);
                 installEditor.putLong("android_rate_install_date", new Date().getTime());
                 installEditor.apply();
             }
             Context rateContext = rater.a;
             // Adds one to the stored launch count on every onCreate that reaches this block.
-            int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
+            int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
             SharedPreferences.Editor launchEditor = e_2.a(rateContext);
             launchEditor.putInt("android_rate_launch_times", launchTimes);
             launchEditor.apply();
             h6.a_2 currentRater = h6.a_2.f;
             // The dialog needs the agree flag (true when absent), at least d launches and both
             // date checks. With d set to 1, the first launch already meets the count.
-            if (currentRater.a.getSharedPreferences("android_rate_pref_file", 0)
+            if (currentRater.a.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                     .getBoolean("android_rate_is_agree_show_dialog", true)
-                    && currentRater.a.getSharedPreferences("android_rate_pref_file", 0)
+                    && currentRater.a.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                     .getInt("android_rate_launch_times", 0) >= currentRater.d
-                    && h6.a_2.a(currentRater.a.getSharedPreferences("android_rate_pref_file", 0)
+                    && h6.a_2.a(currentRater.a.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                     .getLong("android_rate_install_date", 0L), currentRater.c)
-                    && h6.a_2.a(currentRater.a.getSharedPreferences("android_rate_pref_file", 0)
+                    && h6.a_2.a(currentRater.a.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                     .getLong("android_rate_remind_interval", 0L), currentRater.e)) {
                 h6.a_2 dialogRater = h6.a_2.f;
                 // No dialog is shown once the activity is finishing, since its window would be
@@ -118,7 +117,8 @@ public class Index extends h_2 {
                 if (!isFinishing()) {
                     w dialogOptions = dialogRater.b;
                     AlertDialog.Builder rateBuilder = new AlertDialog.Builder(this,
-                            (version == 21 || version == 22) ? R.style.CustomLollipopDialogStyle : 0);
+                            (version == Build.VERSION_CODES.LOLLIPOP || version == Build.VERSION_CODES.LOLLIPOP_MR1)
+                                    ? R.style.CustomLollipopDialogStyle : 0);
                     rateBuilder.setMessage(getString(R.string.rate_dialog_message));
                     rateBuilder.setTitle(getString(R.string.rate_dialog_title));
                     // Not cancelable, so the user must pick one of the three buttons.
@@ -239,7 +239,7 @@ public class Index extends h_2 {
                         g_2 notifiedConfig = n_2.a(configGetter.c);
                         if (notifiedConfig != null) {
                             synchronized (configGetter.a) {
-                                for (r3.b_2 listener : (HashSet<r3.b_2>) configGetter.a) {
+                                for (r3.b_2 listener : configGetter.a) {
                                     configGetter.b.execute(new m_2(listener, notifiedConfig));
                                 }
                             }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -146,7 +147,7 @@ public class IndexTest {
 
     @Test
     public void rateDialogCountsLaunchesOnlyBelowApi23AndStoresTheChoice() {
-        SharedPreferences prefs = start().getSharedPreferences("android_rate_pref_file", 0);
+        SharedPreferences prefs = start().getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE);
         assertFalse(prefs.contains("android_rate_launch_times"));
         assertNull(latestDialog());
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
